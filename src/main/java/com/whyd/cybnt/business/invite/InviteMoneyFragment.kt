@@ -1,0 +1,8 @@
+package com.whyd.cybnt.business.invite
+
+import androidx.fragment.app.Fragment
+
+/**
+ * 邀请赚钱页
+ */
+class InviteMoneyFragment : Fragment()

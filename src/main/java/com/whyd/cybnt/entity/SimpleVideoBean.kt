@@ -1,0 +1,6 @@
+package com.whyd.cybnt.entity
+
+/**
+ * 视频实体
+ */
+class SimpleVideoBean
