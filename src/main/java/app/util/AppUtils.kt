@@ -54,7 +54,7 @@ object AppUtils {
         launchActivity(
             app, WebActivity::class.java, Bundle().apply {
                 putString("title", "在线客服")
-                // The common params are appended after the url's own query string.
+                // The common params join the url's own query string with "&".
                 putString("linkUrl", PrivacyUrls.appendCommonParams(url))
             }
         )

@@ -66,12 +66,12 @@ object PrivacyUrls {
 
     /** 在地址后拼接 [Common.headers] 中的键值对，格式 url?a=1&b=2 */
     fun appendCommonParams(url: String): String {
-        // If headers are empty, dropLast removes the lone "?" and the url comes back unchanged.
+        // If headers are empty, dropLast removes the lone "?" or "&" and the url comes back unchanged.
         // Otherwise it removes the trailing "&", for example "u" with {a=1, b=2} becomes
-        // "u?a=1&b=2". The "?" is always added, even when the url already has a query.
+        // "u?a=1&b=2". A url that already has a query gets "&" instead, so "u?x=1" becomes "u?x=1&a=1&b=2".
         return buildString {
             append(url)
-            append("?")
+            append(if ('?' in url) "&" else "?")
             for ((key, value) in Common.headers) {
                 append(key)
                 append("=")

@@ -56,7 +56,7 @@ class ScreensTest {
         val web = Robolectric.buildActivity(WebActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val webView = web.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as WebView
         val url = shadowOf(webView).lastLoadedUrl
-        assertTrue(url, url.contains("&userId=u42&") && url.endsWith("?channel=c1"))
+        assertTrue(url, url.contains("&userId=u42&") && url.endsWith("&appVersion=1.1.1&channel=c1"))
         assertEquals("在线客服", web.title)
     }
 
