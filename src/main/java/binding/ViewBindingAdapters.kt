@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import com.dreamlin.base.glide.GlideApp
+import com.whyd.cybnt.R
 import com.whyd.cybnt.widget.textview.UiTextView
 
 object ViewBindingAdapters {
@@ -14,7 +15,7 @@ object ViewBindingAdapters {
         // Null and empty URLs both use the bundled image with no background, and skip Glide.
         if (logoUrl.isNullOrEmpty()) {
             view.background = null
-            view.setImageResource(2131624078)
+            view.setImageResource(R.mipmap.invite_default)
         } else {
             GlideApp.with(view.context).load(logoUrl).into(view)
         }
@@ -24,9 +25,9 @@ object ViewBindingAdapters {
     @JvmStatic
     fun setInviteButtonBackground(view: UiTextView, logoUrl: String?) {
         if (logoUrl.isNullOrEmpty()) {
-            view.setBackgroundResource(2131624005)
+            view.setBackgroundResource(R.mipmap.invite_btn_bg)
         } else {
-            view.setBackgroundResource(2131624005)
+            view.setBackgroundResource(R.mipmap.invite_btn_bg)
         }
     }
 
