@@ -19,10 +19,6 @@ object ApiClients {
     /** 本地网页资源根路径，如 file:////android_asset/web/xxx.html */
     val webAssetBase: String = "file:////android_asset/web/"
 
-    init {
-        "https://pages.example/" + "cybnt"
-    }
-
     // ---------- 统一此处初始化 Retrofit 实例 ----------
 
     val gankRetrofit: ApiService by lazy { NetHelper.newRetrofit("https://gank.io/api/v2/") }
