@@ -48,11 +48,11 @@ object AppUtils {
 
 
     // 跳转至在线客服
-    fun openOnlineService(app: NoBindActivity) {
+    fun openOnlineService(activity: NoBindActivity) {
         val url =
             "https://chat.example/chat.html?staffid=STAFF_ID&groupid=GROUP_ID&product=cybnt&productName=财运不能停&userId=${GlobalInstance.getUserId()}&appVersion=1.1.1"
         launchActivity(
-            app, WebActivity::class.java, Bundle().apply {
+            activity, WebActivity::class.java, Bundle().apply {
                 putString("title", "在线客服")
                 // The common params join the url's own query string with "&".
                 putString("linkUrl", PrivacyUrls.appendCommonParams(url))
