@@ -102,8 +102,7 @@ class TextStyler(@JvmField val textView: TextView, @JvmField val typedArray: Typ
         // it already has.
         if (hasGradient() || hasStroke()) {
             // 存在样式效果，需要应用Span
-            val styledText = createStyledText(textView.text)
-            textView.text = styledText
+            textView.text = createStyledText(textView.text)
         }
     }
     fun hasStroke(): Boolean {
@@ -150,9 +149,8 @@ class TextStyler(@JvmField val textView: TextView, @JvmField val typedArray: Typ
         when {
             // In both combined cases the stroke span is passed first.
             gradientSpan != null && strokeSpan != null -> {
-                val combinedSpan = CombinedSpan(strokeSpan, gradientSpan)
                 spannableString.setSpan(
-                    combinedSpan,
+                    CombinedSpan(strokeSpan, gradientSpan),
                     0,
                     spannableString.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -171,9 +169,8 @@ class TextStyler(@JvmField val textView: TextView, @JvmField val typedArray: Typ
                 val fontSpan = TextFontSpan().apply {
                     setTextColor(this@TextStyler.textColor)
                 }
-                val combinedSpan = CombinedSpan(strokeSpan, fontSpan)
                 spannableString.setSpan(
-                    combinedSpan,
+                    CombinedSpan(strokeSpan, fontSpan),
                     0,
                     spannableString.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
