@@ -10,6 +10,6 @@ object InviteNavigator {
     fun openInviteFragment(activity: NoBindActivity?) {
         if (activity == null || activity.isDestroyed || activity.isFinishing) return
         // Destroyed or finishing activities and null are ignored without navigating.
-        activity.navigateFragment(InviteMoneyFragment::class.java.name, { InviteMoneyFragment() })
+        activity.navigateFragment(InviteMoneyFragment::class.java.name) { InviteMoneyFragment() }
     }
 }
