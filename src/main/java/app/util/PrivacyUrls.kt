@@ -28,8 +28,7 @@ object PrivacyUrls {
     val oppoAgreementUrl = "https://static.example/app/privacy/cybnt/cybnt-oppo-agreement.html"
     /** 本地网页 android_asset/web/third.html */
     val thirdPartyUrl: String get() = appendCommonParams("file:////android_asset/web/third.html")
-    /** 隐私声明页，本地网页。 */
-    /** android_asset/web/privacy.html */
+    /** 隐私声明页，本地网页 android_asset/web/privacy.html */
     val privacyPageUrl: String get() = appendCommonParams("${ApiClients.webAssetBase}privacy.html")
     /** 根据当前品牌渠道选择对应的用户服务协议地址 */
     val vendorAgreementUrl: String
